@@ -2,6 +2,7 @@ package com.ixbevan;
 
 import static org.junit.Assert.*;
 
+import android.util.Log;
 import com.ixbevan.plugin.CyApkAds;
 import java.util.*;
 import org.apache.cordova.*;
@@ -10,6 +11,7 @@ import org.json.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,5 +40,30 @@ public class MainActivityTest {
     public void initIsAnsweredOk() throws JSONException {
         assertTrue(exec("init"));
         assertEquals(Arrays.asList("OK \"OK\""), answers);
+    }
+
+    private boolean logged(int level, String text) {
+        return ShadowLog.getLogsForTag("TTTTT").stream().anyMatch(l -> l.type == level && l.msg.equals(text));
+    }
+
+    @Test
+    public void showLogLogsAtTheLevelAsked() throws JSONException {
+        assertTrue(exec("showLog", "boom", 1));
+        assertTrue(logged(Log.ERROR, "boom"));
+        assertTrue(exec("showLog", "one"));
+        assertTrue(logged(Log.DEBUG, "[\"one\"]"));
+    }
+
+    @Test
+    public void toastShowsTheFirstArgumentOnly() throws JSONException {
+        assertTrue(exec("toast"));
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(exec("toast", "hello"));
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownActionIsNotHandled() throws JSONException {
+        assertFalse(exec("play"));
     }
 }

@@ -61,7 +61,7 @@ public class CyApkAds extends CordovaPlugin {
                 }
 
             }
-
+            return true;
         } else if (action.equals("toast")) {
             if (args != null && args.length() > 0 && cordova.getActivity() != null) {
                 Toast.makeText(cordova.getActivity(), args.get(0).toString(), Toast.LENGTH_SHORT).show();
