@@ -1,7 +1,9 @@
 package com.ixbevan;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.util.Log;
 import com.ixbevan.plugin.CyApkAds;
 import java.util.*;
@@ -65,5 +67,18 @@ public class MainActivityTest {
     @Test
     public void unknownActionIsNotHandled() throws JSONException {
         assertFalse(exec("play"));
+    }
+
+    @Test
+    public void loadAdIsAnsweredWhenTheAdCloses() throws JSONException {
+        assertTrue(exec("loadAd", 10001, "reward"));
+        assertTrue(exec("loadAd", 7, "banner"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("OK 999", "OK 7"), answers);
+    }
+
+    @Test(expected = JSONException.class)
+    public void loadAdNeedsAnIntCode() throws JSONException {
+        exec("loadAd", "reward", "reward");
     }
 }
