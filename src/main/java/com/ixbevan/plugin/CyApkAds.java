@@ -83,23 +83,21 @@ public class CyApkAds extends CordovaPlugin {
 
     private void loadAd(Activity activity, int code, String msg, CallbackContext callback) {
         Log.e(TAG, "" + code + "  " + msg +" "+activity);
-         {
-            // Codes 10000 and 10001 both post what=999, so the handler cannot tell them apart;
-            // every other code is posted as its own what.
-            if (code == 10000||code == 10001) {
-                Message message = new Message();
-                message.what = 999;
-                message.obj = callback;
-                // mainActivity is static and set only through setMainActivity; if it was never
-                // called, this throws NullPointerException. The callback rides in message.obj so
-                // the handler can answer JS.
-                mainActivity.mainHandler.sendMessage(message);
-            } else {
-                Message message = new Message();
-                message.what = code;
-                message.obj = callback;
-                mainActivity.mainHandler.sendMessage(message);
-            }
+        // Codes 10000 and 10001 both post what=999, so the handler cannot tell them apart;
+        // every other code is posted as its own what.
+        if (code == 10000||code == 10001) {
+            Message message = new Message();
+            message.what = 999;
+            message.obj = callback;
+            // mainActivity is static and set only through setMainActivity; if it was never
+            // called, this throws NullPointerException. The callback rides in message.obj so
+            // the handler can answer JS.
+            mainActivity.mainHandler.sendMessage(message);
+        } else {
+            Message message = new Message();
+            message.what = code;
+            message.obj = callback;
+            mainActivity.mainHandler.sendMessage(message);
         }
     }
 }
