@@ -22,7 +22,7 @@ public class CyApkAds extends CordovaPlugin {
     private static MainActivity mainActivity;
 
     public CyApkAds() {
-    };
+    }
 
     public synchronized static CyApkAds getInstance() {
         if (adsPlugin == null) {
