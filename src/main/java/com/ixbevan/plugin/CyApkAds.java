@@ -53,8 +53,8 @@ public class CyApkAds extends CordovaPlugin {
                 Log.d(TAG, args.toString());
             } else if (args.length() > 1) {
                 String str = args.getString(0);
-                int showLog = args.getInt(1);
-                if (showLog == 1) {
+                int level = args.getInt(1);
+                if (level == 1) {
                     Log.e(TAG, str);
                 } else {
                     Log.d(TAG, str);
